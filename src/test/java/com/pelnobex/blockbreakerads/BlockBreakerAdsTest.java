@@ -50,12 +50,18 @@ public class BlockBreakerAdsTest
 		return ((TextView) ((TableLayout) Device.Dialog().getCustomTitleView()).getChildAt(line)).getText().toString();
 	}
 
+	/* The first tutorial and Level 1 both hold eight blocks in columns 3 to 6 of rows 6 and 7 */
+	private static void TouchEightBlocks()
+	{
+		for (int i = 0; i < 8; i ++)
+			Device.TouchCell(3 + i % 4, 6 + i / 4);
+	}
+
 	/* Level 1: eight blue blocks, ten actions */
 	private static void WinLevelOne()
 	{
 		Device.Play(3);
-		for (int i = 0; i < 8; i ++)
-			Device.TouchCell(3 + i % 4, 6 + i / 4);
+		TouchEightBlocks();
 		Device.StepUntil(BlockBreakerAds.GAME_POSITION_WIN);
 	}
 
@@ -290,8 +296,7 @@ public class BlockBreakerAdsTest
 		Device.Play(0);
 		Device.Step(20);
 		assertEquals(0xfffafaeb, Device.screen.getPixel(300, 45));
-		for (int i = 0; i < 8; i ++)
-			Device.TouchCell(3 + i % 4, 6 + i / 4);
+		TouchEightBlocks();
 		Device.Step(1);
 		assertTrue(Color.alpha(Device.screen.getPixel(300, 45)) < 255);
 
