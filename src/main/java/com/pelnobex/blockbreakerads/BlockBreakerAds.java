@@ -632,9 +632,9 @@ public class BlockBreakerAds extends Activity implements SurfaceHolder.Callback,
 						}
 					}
     				
-    				// A loss reason is read only when Draw() returns true. A null reason means
-    				// play continues.
-    				if(gameBlocks.Draw())
+    				// A loss reason is read only when Draw() returns true and the clock has not
+    				// already ended play. A null reason means play continues.
+    				if(gameBlocks.Draw() && gamePosition == GAME_POSITION_GAME)
         			{
             		    gameLoseReason = gameBlocks.CheckGameStatus();
             		    if(gameLoseReason != null)

@@ -117,8 +117,8 @@ public final class GameBlock {
 		if (!active())
 			return false;
 
-		// Edges are inclusive, so a point on a shared border hits both neighbours.
-		return ((tx >= x) && (tx <= x + width) && (ty >= y) && (ty <= y + height));
+		// The right and bottom edges are exclusive, so a point on a shared border hits one block.
+		return ((tx >= x) && (tx < x + width) && (ty >= y) && (ty < y + height));
 	}
 
 	public int lastX;

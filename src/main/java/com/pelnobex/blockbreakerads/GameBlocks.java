@@ -157,17 +157,17 @@ public class GameBlocks {
 						{
 							if (GamePlay.BlockType(n) == GamePlay.BlockType(i))
 							{
-								x = gameBlocks[n].x + gameBlocks[n].width / 2;
-								y = gameBlocks[n].y + gameBlocks[n].height / 2;
+								int cx = gameBlocks[n].x + gameBlocks[n].width / 2;
+								int cy = gameBlocks[n].y + gameBlocks[n].height / 2;
 
-								// Nudges the probe point off a multiple of the block size. There,
-								// inclusive collision would also hit the neighbouring block.
-								if (x % gameBlocks[n].width == 0)
-									x ++;
-								if (y % gameBlocks[n].height == 0)
-									y ++;
+								// Nudges the probe point off a multiple of the block size, where a
+								// border between two cells lies.
+								if (cx % gameBlocks[n].width == 0)
+									cx ++;
+								if (cy % gameBlocks[n].height == 0)
+									cy ++;
 
-								GameChainAdd(x, y, block.width, block.height, GamePlay.array(new int[] { 0, 0 }));
+								GameChainAdd(cx, cy, block.width, block.height, GamePlay.array(new int[] { 0, 0 }));
 							}
 						}
 
@@ -271,7 +271,7 @@ public class GameBlocks {
 			return "You broke an unbreakable block!";
 
 		// If out of moves and level is still going then failed.
-		if ((gameMovesUsed == gameMoves) && (!LevelFinishing()) && (!WaitingForChain()))
+		if ((gameMovesUsed >= gameMoves) && (!LevelFinishing()) && (!WaitingForChain()))
 			return "You used too many actions!";
 
 		return null;

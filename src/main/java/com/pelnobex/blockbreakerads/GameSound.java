@@ -42,7 +42,7 @@ public class GameSound {
 			{
 				if(mediaPlayer != null)
 				{
-					mediaPlayer.reset();
+					mediaPlayer.release();
 					mediaPlayer = null;
 				}
 
@@ -108,12 +108,14 @@ public class GameSound {
 	{
 		if (mediaPlayer != null)
 		{
-			mediaPlayer.reset();
+			mediaPlayer.release();
 			mediaPlayer = null;
 			musicPlaying = 0;
 		}
 
-		// Only the id map is cleared, so the next Play of any id loads it into the pool again.
+		// The samples leave the pool, so the next Play of any id loads it again.
+		for (int sample : sounds.values())
+			soundPool.unload(sample);
 		sounds.clear();
 	}
 
@@ -122,7 +124,9 @@ public class GameSound {
 		if (mediaPlayer != null)
 			mediaPlayer.pause();
 
-		// Also clears the id map, so effects reload after a pause.
+		// Also unloads the samples, so effects reload after a pause.
+		for (int sample : sounds.values())
+			soundPool.unload(sample);
 		sounds.clear();
 	}
 

@@ -43,9 +43,6 @@ public final class GameTutorials {
         
         bubbleDrawable.setAlpha(fadeAlpha);
 		
-		//Draw bubble
-		bubbleDrawable.draw(canvas);
-		
 		//Draw text
 		final Paint txtPaint = new Paint();
 		final Typeface txtTypeface = Typeface.create("Arial",Typeface.BOLD);
@@ -59,6 +56,9 @@ public final class GameTutorials {
 		
 		//Resize the bubble to fit the text
 		bubbleDrawable.setBounds (new Rect(10, 40, 310, 50 + (lineTexts.length*20)));
+		
+		//Draw bubble
+		bubbleDrawable.draw(canvas);
 		
 		for (int i = 0; i < lineTexts.length; i++) {
 			// Lines are 20 pixels apart. With top at 40, the first baseline is 60, and three lines

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +44,12 @@ public class BlockBreakerAdsTest
 	private static String LoseReason()
 	{
 		return ReflectionHelpers.getField(Device.game, "gameLoseReason");
+	}
+
+	/* Frame passes until the level's time runs out */
+	private static int PassesLeft()
+	{
+		return (int) ReflectionHelpers.getField(Device.game, "gameTime") * 30 - (int) ReflectionHelpers.getField(Device.game, "gameTimer");
 	}
 
 	private static String PopupLine(int line)
@@ -75,10 +82,13 @@ public class BlockBreakerAdsTest
 		Device.Step(1);
 		assertEquals(BlockBreakerAds.GAME_POSITION_START, BlockBreakerAds.gamePosition);
 		assertEquals(R.raw.game_logo, Device.Music());
+		MediaPlayer logo = ReflectionHelpers.getField(game.gameSound, "mediaPlayer");
 		Device.StepUntil(BlockBreakerAds.GAME_POSITION_LOGO);
 		Device.StepUntil(BlockBreakerAds.GAME_POSITION_TITLE);
 		Device.Step(1);
 		assertEquals(R.raw.game_title, Device.Music());
+		// The jingle's player is released when the title music takes over.
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(logo).getState());
 		// The New Game button is drawn on the title image.
 		assertEquals(0xff1e3c8c, Device.screen.getPixel(30, 160));
 	}
@@ -211,6 +221,11 @@ public class BlockBreakerAdsTest
 		Device.Step(20);
 		assertFalse(Device.Blocks()[63].active());
 		assertTrue(Device.Blocks()[64].active());
+
+		// A touch on the border between two blocks breaks only one of them.
+		Device.Touch(160, 208);
+		assertEquals(2, Device.game.gameBlocks.gameMovesUsed);
+		assertFalse(Device.Blocks()[64].breaking());
 	}
 
 	@Test
@@ -327,8 +342,19 @@ public class BlockBreakerAdsTest
 		Device.StepUntil(BlockBreakerAds.GAME_POSITION_LOSE);
 		assertEquals("You broke an unbreakable block!", LoseReason());
 
+		// Level 24: the time runs out on the pass that ends the arrows' chain.
 		Device.Play(26);
-		Device.StepUntil(BlockBreakerAds.GAME_POSITION_LOSE);
+		int chain = PassesLeft();
+		Device.TouchCell(0, 5);
+		while (Device.game.gameBlocks.WaitingForChain())
+			Device.Step(1);
+		chain -= PassesLeft();
+		Device.Play(26);
+		while (PassesLeft() > chain)
+			Device.Step(1);
+		Device.TouchCell(0, 5);
+		Device.Step(chain + 5);
+		assertEquals(BlockBreakerAds.GAME_POSITION_LOSE, BlockBreakerAds.gamePosition);
 		assertEquals(0, (int) ReflectionHelpers.getField(Device.game, "gameTime"));
 		assertEquals("You took too long!", LoseReason());
 	}
