@@ -167,7 +167,7 @@ public class GameBlocks {
 								if (cy % gameBlocks[n].height == 0)
 									cy ++;
 
-								GameChainAdd(cx, cy, block.width, block.height, GamePlay.array(new int[] { 0, 0 }));
+								GameChainAdd(cx, cy, block.width, block.height, new int[] { 0, 0 });
 							}
 						}
 

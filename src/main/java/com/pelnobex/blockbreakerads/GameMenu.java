@@ -44,7 +44,7 @@ public final class GameMenu {
 				// checkbox sets gameDeleteSaved directly.
 				if (BlockBreakerAds.savedGame.getInt("gameLevel", 0) > 0)
 				{
-					tmpDialog.setMultiChoiceItems(GamePlay.array(new CharSequence[] { "Delete Saved Game" }), null,
+					tmpDialog.setMultiChoiceItems(new CharSequence[] { "Delete Saved Game" }, null,
 					new DialogInterface.OnMultiChoiceClickListener()
 					{
 						public void onClick(DialogInterface dialog, int whichButton, boolean isChecked)

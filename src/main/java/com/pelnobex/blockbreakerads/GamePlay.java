@@ -522,14 +522,4 @@ public final class GamePlay {
 	{
 		return Levels[BlockBreakerAds.gameLevel][cell];
 	}
-
-	public static int[] array(int... values)
-	{
-		return values;
-	}
-
-	public static CharSequence[] array(CharSequence... values)
-	{
-		return values;
-	}
 }
