@@ -902,7 +902,7 @@ public class BlockBreakerAds extends Activity implements SurfaceHolder.Callback,
 			if(sensor == SensorManager.SENSOR_ACCELEROMETER)
 			{
 				// A z reading of magnitude 5 or more switches gravity off.
-				if(values[2] <= -5 || values[2] >= 5)
+				if(values[SensorManager.DATA_Z] <= -5 || values[SensorManager.DATA_Z] >= 5)
 				{
 					GamePhysics.gravityX = 0;
 					GamePhysics.gravityY = 0;
@@ -910,28 +910,28 @@ public class BlockBreakerAds extends Activity implements SurfaceHolder.Callback,
 				else
 				{
 					// Inside ±4 on x, the sign of y picks up or down, with gravityY opposite to
-					// values[1]. A y of exactly 0 leaves gravity unchanged.
+					// the y reading. A y of exactly 0 leaves gravity unchanged.
 					final float sensitivity = 4.0f;
 					
-					if(values[0] >= -sensitivity && values[0] <= sensitivity)
+					if(values[SensorManager.DATA_X] >= -sensitivity && values[SensorManager.DATA_X] <= sensitivity)
 					{
-						if(values[1] > 0)
+						if(values[SensorManager.DATA_Y] > 0)
 						{
 							GamePhysics.gravityX = 0;
 							GamePhysics.gravityY = -5;
 						}
-						else if(values[1] < 0)
+						else if(values[SensorManager.DATA_Y] < 0)
 						{
 							GamePhysics.gravityX = 0;
 							GamePhysics.gravityY = 5;
 						}
 					}
-					else if(values[0] < -sensitivity)
+					else if(values[SensorManager.DATA_X] < -sensitivity)
 					{
 						GamePhysics.gravityX = -5;
 						GamePhysics.gravityY = 0;
 					}
-					else if(values[0] > sensitivity)
+					else if(values[SensorManager.DATA_X] > sensitivity)
 					{
 						GamePhysics.gravityX = 5;
 						GamePhysics.gravityY = 0;
@@ -1008,7 +1008,7 @@ public class BlockBreakerAds extends Activity implements SurfaceHolder.Callback,
 		        	public void onClick(DialogInterface dialog, int whichButton)
 		        	{
 		        		gamePosition = GAME_POSITION_TITLE;
-		                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:\"Northwind.Arcade\"")));
+		                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:\"Northwind.Arcade\"")));
 		        	}
 		        }).show();
 	    	}

@@ -1,5 +1,7 @@
 package com.pelnobex.blockbreakerads;
 
+import android.view.MotionEvent;
+
 public class GameBlocks {
 	private GameBlock[] gameBlocks = null;
 	private GameChain[] gameChains = null;
@@ -131,7 +133,7 @@ public class GameBlocks {
 				if (block.toggles == 0)
 				{
 					// Touched a toggling block.
-					if (BlockBreakerAds.gameTouchType == 1)
+					if (BlockBreakerAds.gameTouchType == MotionEvent.ACTION_UP)
 					{
 						block.NextFrame();
 

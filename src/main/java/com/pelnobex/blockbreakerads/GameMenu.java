@@ -59,9 +59,9 @@ public final class GameMenu {
 					public void onClick(DialogInterface dialog, int whichButton)
 					{
 						// Yes starts at level 0. No skips the first Tutorials.length levels. Both
-						// set gamePosition 3, as the Load button does.
+						// go to GAME_POSITION_LOADING, as the Load button does.
 						BlockBreakerAds.gameLevel = 0;
-						BlockBreakerAds.gamePosition = 3;
+						BlockBreakerAds.gamePosition = BlockBreakerAds.GAME_POSITION_LOADING;
 					}
 				});
 
@@ -70,7 +70,7 @@ public final class GameMenu {
 					public void onClick(DialogInterface dialog, int whichButton)
 					{
 						BlockBreakerAds.gameLevel = GamePlay.Tutorials.length;
-						BlockBreakerAds.gamePosition = 3;
+						BlockBreakerAds.gamePosition = BlockBreakerAds.GAME_POSITION_LOADING;
 					}
 				});
 
@@ -85,7 +85,7 @@ public final class GameMenu {
 			public void onClick(View view)
 			{
 				BlockBreakerAds.LoadGame();
-				BlockBreakerAds.gamePosition = 3;
+				BlockBreakerAds.gamePosition = BlockBreakerAds.GAME_POSITION_LOADING;
 			}
 		};
 

@@ -1,6 +1,7 @@
 package com.pelnobex.blockbreakerads;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -48,7 +49,7 @@ public final class GameTutorials {
 		final Typeface txtTypeface = Typeface.create("Arial",Typeface.BOLD);
 		
 		txtPaint.setTypeface(txtTypeface);
-		txtPaint.setColor(0xFF000000);
+		txtPaint.setColor(Color.BLACK);
 		txtPaint.setAlpha(fadeAlpha);
 		txtPaint.setTextSize(14f);
 		
