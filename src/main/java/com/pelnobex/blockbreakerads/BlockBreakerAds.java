@@ -348,11 +348,11 @@ public class BlockBreakerAds extends Activity implements SurfaceHolder.Callback,
 			title.setTextScaleX(1.25f);
 			layout.addView(title);
 			
-			TextView b1 = new TextView(gameActivity);
-			b1.setText("Break These Blocks:");
-			b1.setPadding(0, 20, 0, 5);
-			b1.setTextSize(18);
-			layout.addView(b1);
+			TextView blocksTitle = new TextView(gameActivity);
+			blocksTitle.setText("Break These Blocks:");
+			blocksTitle.setPadding(0, 20, 0, 5);
+			blocksTitle.setTextSize(18);
+			layout.addView(blocksTitle);
 			
 			TableRow tableRow = new TableRow(gameActivity);
 			tableRow.setMinimumWidth(320);
@@ -378,33 +378,33 @@ public class BlockBreakerAds extends Activity implements SurfaceHolder.Callback,
 			}
 			layout.addView(tableRow);
 			
-			TextView b2 = new TextView(gameActivity);
-			b2.setText("Actions Available:");
-			b2.setPadding(0, 20, 0, 5);
-			b2.setTextSize(18);
-			layout.addView(b2);
+			TextView actionsTitle = new TextView(gameActivity);
+			actionsTitle.setText("Actions Available:");
+			actionsTitle.setPadding(0, 20, 0, 5);
+			actionsTitle.setTextSize(18);
+			layout.addView(actionsTitle);
 			
-			TextView c1 = new TextView(gameActivity);
-			c1.setText("" + gameBlocks.gameMoves);
-			c1.setTextColor(Color.WHITE);
-			c1.setPadding(0, 0, 0, 5);
-			c1.setTextSize(22);
-			c1.setTextScaleX(1.25f);
-			layout.addView(c1);
+			TextView actionsText = new TextView(gameActivity);
+			actionsText.setText("" + gameBlocks.gameMoves);
+			actionsText.setTextColor(Color.WHITE);
+			actionsText.setPadding(0, 0, 0, 5);
+			actionsText.setTextSize(22);
+			actionsText.setTextScaleX(1.25f);
+			layout.addView(actionsText);
 			
-			TextView b3 = new TextView(gameActivity);
-			b3.setText("Time Available:");
-			b3.setPadding(0, 20, 0, 5);
-			b3.setTextSize(18);
-			layout.addView(b3);
+			TextView timeTitle = new TextView(gameActivity);
+			timeTitle.setText("Time Available:");
+			timeTitle.setPadding(0, 20, 0, 5);
+			timeTitle.setTextSize(18);
+			layout.addView(timeTitle);
 			
-			TextView c2 = new TextView(gameActivity);
-			c2.setText("" + gameTime);
-			c2.setTextColor(Color.WHITE);
-			c2.setPadding(0, 0, 0, 5);
-			c2.setTextSize(22);
-			c2.setTextScaleX(1.25f);
-			layout.addView(c2);
+			TextView timeText = new TextView(gameActivity);
+			timeText.setText("" + gameTime);
+			timeText.setTextColor(Color.WHITE);
+			timeText.setPadding(0, 0, 0, 5);
+			timeText.setTextSize(22);
+			timeText.setTextScaleX(1.25f);
+			layout.addView(timeText);
 			
 			alertDialog = new AlertDialog.Builder(gameActivity).setCustomTitle(layout).show();
 		}
@@ -580,21 +580,21 @@ public class BlockBreakerAds extends Activity implements SurfaceHolder.Callback,
     				{
     					// Music is picked by shown level in blocks of ten. Shown levels 40 and
     					// above match no branch, so no new track is started for them.
-    					final int tmpGameLevel = gameLevel - GamePlay.Tutorials.length + 1;
-    					if(tmpGameLevel >= 0 && tmpGameLevel < 10)
+    					final int shownLevel = gameLevel - GamePlay.Tutorials.length + 1;
+    					if(shownLevel >= 0 && shownLevel < 10)
 	    				{
 		    				gameSound.Play(R.raw.game_music0, gameFade, true, true);
 	    				}
-    					else if(tmpGameLevel >= 10 && tmpGameLevel < 20)
+    					else if(shownLevel >= 10 && shownLevel < 20)
        					{
    		    				gameSound.Play(R.raw.game_music1, gameFade, true, true);
        					}
-    					else if(tmpGameLevel >= 20 && tmpGameLevel < 30)
+    					else if(shownLevel >= 20 && shownLevel < 30)
         				{
     						gameFade = 0.3f;
     		    			gameSound.Play(R.raw.game_music2, gameFade, true, true);
         				}
-    					else if(tmpGameLevel >= 30 && tmpGameLevel < 40)
+    					else if(shownLevel >= 30 && shownLevel < 40)
         				{
     		    			gameSound.Play(R.raw.game_music3, gameFade, true, true);
         				}

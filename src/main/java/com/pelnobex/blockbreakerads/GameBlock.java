@@ -11,7 +11,7 @@ public final class GameBlock {
 	public int sound = 0;
 	private int frame = 0;
 	private int frameCounter = 0;
-	private int framesPerSecond = 6;
+	private int frameDelay = 6;
 	private BlockBreakerAds gameActivity = null;
 
 	public boolean falls = false;
@@ -35,11 +35,11 @@ public final class GameBlock {
 	{
 	}
 
-	public GameBlock(int[] drawables, int sounds, boolean falling, boolean breakable, int toggle, int[] chain)
+	public GameBlock(int[] drawables, int soundId, boolean falling, boolean breakable, int toggle, int[] chain)
 	{
 		visible = true;
 		drawable = drawables;
-		sound = sounds;
+		sound = soundId;
 		falls = falling;
 		breaks = breakable;
 		toggles = toggle;
@@ -166,17 +166,17 @@ public final class GameBlock {
 		{
 			for (int y = 0; y < sy; y ++)
 			{
-				Rect leftRect = new Rect();
-				leftRect.left  = leftRect.right  = x * sizeX;
-				leftRect.top   = leftRect.bottom = y * sizeY;
-				leftRect.right = leftRect.right + sizeX;
-				leftRect.bottom = leftRect.bottom + sizeY;
+				Rect sourceRect = new Rect();
+				sourceRect.left  = sourceRect.right  = x * sizeX;
+				sourceRect.top   = sourceRect.bottom = y * sizeY;
+				sourceRect.right = sourceRect.right + sizeX;
+				sourceRect.bottom = sourceRect.bottom + sizeY;
 
-				Rect rightRect = new Rect(); 
-				rightRect.left  = rightRect.right  = this.x + leftRect.left;
-				rightRect.top   = rightRect.bottom = this.y + leftRect.top;
-				rightRect.right = rightRect.right + sizeX;
-				rightRect.bottom = rightRect.bottom + sizeY;
+				Rect destRect = new Rect(); 
+				destRect.left  = destRect.right  = this.x + sourceRect.left;
+				destRect.top   = destRect.bottom = this.y + sourceRect.top;
+				destRect.right = destRect.right + sizeX;
+				destRect.bottom = destRect.bottom + sizeY;
 
 				// sx / 2 is the integer 2, so tile offsets run from -2 to 2 and the centre tile
 				// stays in place. At full breaking, each tile step spreads 10 px.
@@ -186,12 +186,12 @@ public final class GameBlock {
 				float f = 10.0F * (float)((float)breaking / 255.0F);
 				tx *= f;
 				ty *= f;
-				rightRect.left += tx;
-				rightRect.right += tx;
-				rightRect.top += ty;
-				rightRect.bottom += ty;
+				destRect.left += tx;
+				destRect.right += tx;
+				destRect.top += ty;
+				destRect.bottom += ty;
 
-				gameActivity.canvas.drawBitmap(bitmap[frame], leftRect, rightRect, paint);
+				gameActivity.canvas.drawBitmap(bitmap[frame], sourceRect, destRect, paint);
 			}
 		}
 
@@ -204,10 +204,10 @@ public final class GameBlock {
 			return false;
 
 		// A toggling block (toggles == 0) never auto-animates. Its frame changes only on touch.
-		// Other blocks advance one frame every framesPerSecond + 1 draws.
+		// Other blocks advance one frame every frameDelay + 1 draws.
 		if (toggles != 0)
 		{
-			if (frameCounter == framesPerSecond)
+			if (frameCounter == frameDelay)
 			{
 				frameCounter = 0;
 				NextFrame();

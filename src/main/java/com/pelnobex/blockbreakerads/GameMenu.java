@@ -34,17 +34,17 @@ public final class GameMenu {
 				if ((BlockBreakerAds.alertDialog != null) && (BlockBreakerAds.alertDialog.isShowing()))
 					BlockBreakerAds.alertDialog.dismiss();
 
-				AlertDialog.Builder tmpDialog = new AlertDialog.Builder(BlockBreakerAds.gameActivity);
+				AlertDialog.Builder builder = new AlertDialog.Builder(BlockBreakerAds.gameActivity);
 
-				tmpDialog.setCancelable(true);
-				tmpDialog.setIcon(R.drawable.icon);
-				tmpDialog.setTitle("Learn to Play?");
+				builder.setCancelable(true);
+				builder.setIcon(R.drawable.icon);
+				builder.setTitle("Learn to Play?");
 
 				// The delete option is offered only when a saved level above 0 exists. Its
 				// checkbox sets gameDeleteSaved directly.
 				if (BlockBreakerAds.savedGame.getInt("gameLevel", 0) > 0)
 				{
-					tmpDialog.setMultiChoiceItems(new CharSequence[] { "Delete Saved Game" }, null,
+					builder.setMultiChoiceItems(new CharSequence[] { "Delete Saved Game" }, null,
 					new DialogInterface.OnMultiChoiceClickListener()
 					{
 						public void onClick(DialogInterface dialog, int whichButton, boolean isChecked)
@@ -54,7 +54,7 @@ public final class GameMenu {
 					});
 				}
 
-				tmpDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener()
+				builder.setPositiveButton("Yes", new DialogInterface.OnClickListener()
 				{
 					public void onClick(DialogInterface dialog, int whichButton)
 					{
@@ -65,7 +65,7 @@ public final class GameMenu {
 					}
 				});
 
-				tmpDialog.setNegativeButton("No", new DialogInterface.OnClickListener()
+				builder.setNegativeButton("No", new DialogInterface.OnClickListener()
 				{
 					public void onClick(DialogInterface dialog, int whichButton)
 					{
@@ -74,7 +74,7 @@ public final class GameMenu {
 					}
 				});
 
-				BlockBreakerAds.alertDialog = tmpDialog.show();
+				BlockBreakerAds.alertDialog = builder.show();
 			}
 		};
 

@@ -31,11 +31,11 @@ public class GameSound {
 	 }
 
 	 /**
-	  * v applies only to music. m selects music, and l loops it.
+	  * volume applies only to music, and loop loops it.
 	  */
-	 public void Play(int id, float v, boolean m, boolean l)
+	 public void Play(int id, float volume, boolean music, boolean loop)
 	 {
-		if (m)
+		if (music)
 		{
 			// Requesting the music already playing doesn't restart it.
 			if (musicPlaying != id)
@@ -47,8 +47,8 @@ public class GameSound {
 				}
 
 				mediaPlayer = MediaPlayer.create(gameActivity, id);
-				mediaPlayer.setLooping(l);
-				mediaPlayer.setVolume(v, v);
+				mediaPlayer.setLooping(loop);
+				mediaPlayer.setVolume(volume, volume);
 				mediaPlayer.start();
 				
 				musicPlaying = id;
@@ -82,9 +82,9 @@ public class GameSound {
 		}
 	}
 
-	public void Play(int id, float v)
+	public void Play(int id, float volume)
 	{
-		Play(id, v, false, false);
+		Play(id, volume, false, false);
 	}
 	
 	public void Play(int id)
@@ -92,10 +92,10 @@ public class GameSound {
 		Play(id, 1.0F, false, false);
 	}
 	
-	public void SetVolume(float v)
+	public void SetVolume(float volume)
 	{
 		if(mediaPlayer != null)
-			mediaPlayer.setVolume(v, v);
+			mediaPlayer.setVolume(volume, volume);
 	}
 
 	public void Unload(int id)
