@@ -846,7 +846,7 @@ public class BlockBreakerAds extends Activity implements SurfaceHolder.Callback,
         setContentView(R.layout.main); //only a game screen
         if(game == null)
         {
-            game = (SurfaceView)findViewById(R.id.game);
+            game = findViewById(R.id.game);
         }
         game.setFocusableInTouchMode(true);
         game.requestFocus();

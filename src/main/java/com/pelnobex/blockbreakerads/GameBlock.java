@@ -180,10 +180,10 @@ public final class GameBlock {
 
 				// sx / 2 is the integer 2, so tile offsets run from -2 to 2 and the centre tile
 				// stays in place. At full breaking, each tile step spreads 10 px.
-				float tx = (float)x - (float)(sx / 2);
-				float ty = (float)y - (float)(sy / 2);
+				float tx = x - sx / 2;
+				float ty = y - sy / 2;
 
-				float f = 10.0F * (float)((float)breaking / 255.0F);
+				float f = 10.0F * (breaking / 255.0F);
 				tx *= f;
 				ty *= f;
 				destRect.left += tx;
