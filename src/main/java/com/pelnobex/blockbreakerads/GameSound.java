@@ -104,6 +104,14 @@ public class GameSound {
 			soundPool.unload(sounds.remove(id));
 	}
 
+	/* The samples leave the pool, so the next Play of any id loads it again */
+	private void UnloadSamples()
+	{
+		for (int sample : sounds.values())
+			soundPool.unload(sample);
+		sounds.clear();
+	}
+
 	public void UnloadAll()
 	{
 		if (mediaPlayer != null)
@@ -113,10 +121,7 @@ public class GameSound {
 			musicPlaying = 0;
 		}
 
-		// The samples leave the pool, so the next Play of any id loads it again.
-		for (int sample : sounds.values())
-			soundPool.unload(sample);
-		sounds.clear();
+		UnloadSamples();
 	}
 
 	public void PauseAll()
@@ -125,9 +130,7 @@ public class GameSound {
 			mediaPlayer.pause();
 
 		// Also unloads the samples, so effects reload after a pause.
-		for (int sample : sounds.values())
-			soundPool.unload(sample);
-		sounds.clear();
+		UnloadSamples();
 	}
 
 	public void PlayAll()
